@@ -41,10 +41,11 @@ public class AdvancedFurnace implements Serializable {
 	}
 
 	/**
-	 * Digits are joined with no separator, e.g. x=1, y=23, z=4, world "w" gives "1234w".
+	 * The parts are joined with commas, e.g. x=1, y=23, z=4, world "w" gives "1,23,4,w", so no two
+	 * furnaces share an ID.
 	 */
 	public String ID() {
-		String id = x + "" + y + "" + z + "" + world;
+		String id = x + "," + y + "," + z + "," + world;
 		return id;
 	}
 
