@@ -115,7 +115,8 @@ public class Events implements Listener {
 							EMERALD_TIER));
 					break;
 				default:
-					break;
+					// Not a tier block: nothing was removed, so no message.
+					continue;
 				}
 				e.getPlayer().sendMessage(
 						ChatColor.RED + "[" + ChatColor.YELLOW + "Furnaces" + ChatColor.RED + "]"
