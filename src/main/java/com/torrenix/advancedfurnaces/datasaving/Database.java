@@ -107,9 +107,7 @@ public class Database {
 	 */
 	public static ResultSet getValue(String column, String row, String tableName,
 			Statement st) throws SQLException {
-		ResultSet rs = st.executeQuery("SELECT " + column + " FROM " + tableName + " WHERE " + "id"
-				+ "='" + row + "';");
-		return rs;
+		return st.executeQuery("SELECT " + column + " FROM " + tableName + " WHERE id='" + row + "';");
 	}
 
 	/**
@@ -162,7 +160,7 @@ public class Database {
 	 */
 	public static void addRow(String tableName, String row, String columnKey, Statement st)
 			throws SQLException {
-		st.execute("INSERT INTO " + tableName + "(" + columnKey + ") VALUE" + "('" + row + "')");
+		st.execute("INSERT INTO " + tableName + "(" + columnKey + ") VALUE('" + row + "')");
 	}
 
 	/**
@@ -184,8 +182,8 @@ public class Database {
 	 */
 	public static void updateField(String tableName, String column, String row, Object value,
 			Statement st) throws SQLException {
-		st.execute("UPDATE " + tableName + " SET " + column + "=" + value.toString() + " WHERE "
-				+ "id" + "='" + row + "';");
+		st.execute("UPDATE " + tableName + " SET " + column + "=" + value.toString() + " WHERE id='"
+				+ row + "';");
 	}
 
 	/**

@@ -130,8 +130,7 @@ public class SaveManager {
 			while(rs.next()){
 				// The WORLD string is used both to look up the Bukkit world and as the stored
 				// world name.
-				AdvancedFurnace a = new AdvancedFurnace(new Location(Bukkit.getWorld(rs.getString("WORLD")), rs.getDouble("X"), rs.getDouble("Y"), rs.getDouble("Z")), rs.getString("WORLD"), rs.getInt("TIER"));
-				af.add(a);
+				af.add(new AdvancedFurnace(new Location(Bukkit.getWorld(rs.getString("WORLD")), rs.getDouble("X"), rs.getDouble("Y"), rs.getDouble("Z")), rs.getString("WORLD"), rs.getInt("TIER")));
 			}
 			return af;
 		} catch (SQLException e) {

@@ -45,8 +45,7 @@ public class AdvancedFurnace implements Serializable {
 	 * furnaces share an ID.
 	 */
 	public String ID() {
-		String id = x + "," + y + "," + z + "," + world;
-		return id;
+		return x + "," + y + "," + z + "," + world;
 	}
 
 	public void save() {
