@@ -13,7 +13,7 @@ import org.bukkit.plugin.PluginLogger;
 public class Database {
 
 	/**
-	 * Same column type SaveManager uses as a literal for the "id" key column.
+	 * The column type SaveManager gives the "id" key column.
 	 */
 	public static final String VARCHAR = "VARCHAR(100)";
 	public static final String INT = "INT";

@@ -61,7 +61,7 @@ public class SaveManager {
 		}			
 		// createTable returns true only when it created the table, so the data columns are added
 		// just once, on a fresh table.
-		if(Database.createTable(Configuration.tableName, "id", "VARCHAR(100)", st)){
+		if(Database.createTable(Configuration.tableName, "id", Database.VARCHAR, st)){
 			try {
 				Database.addColumn("X", tableName, st);
 				Database.addColumn("Y", tableName, st);

@@ -43,7 +43,7 @@ public class Main extends JavaPlugin {
 		TIER1_SCHEDULER = scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run() {
-				Set<AdvancedFurnace> af = SaveManager.getFurnaces(1);
+				Set<AdvancedFurnace> af = SaveManager.getFurnaces(Events.IRON_TIER);
 				if(af != null && af.size() >= 1) {
 					for(AdvancedFurnace f : af) {
 
@@ -63,7 +63,7 @@ public class Main extends JavaPlugin {
 		TIER2_SCHEDULER = scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run() {
-				Set<AdvancedFurnace> af = SaveManager.getFurnaces(2);
+				Set<AdvancedFurnace> af = SaveManager.getFurnaces(Events.GOLD_TIER);
 				if(af != null && af.size() >= 1) {
 					for(AdvancedFurnace f : af) {
 
@@ -80,7 +80,7 @@ public class Main extends JavaPlugin {
 		TIER3_SCHEDULER = scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run() {
-				Set<AdvancedFurnace> af = SaveManager.getFurnaces(3);
+				Set<AdvancedFurnace> af = SaveManager.getFurnaces(Events.DIAMOND_TIER);
 				if(af != null && af.size() >= 1) {
 					for(AdvancedFurnace f : af) {
 
@@ -96,7 +96,7 @@ public class Main extends JavaPlugin {
 		TIER4_SCHEDULER = scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			@Override
 			public void run() {
-				Set<AdvancedFurnace> af = SaveManager.getFurnaces(4);
+				Set<AdvancedFurnace> af = SaveManager.getFurnaces(Events.EMERALD_TIER);
 				if(af != null && af.size() >= 1) {
 					for(AdvancedFurnace f : af) {
 
