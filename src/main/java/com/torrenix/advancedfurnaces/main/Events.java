@@ -25,7 +25,7 @@ public class Events implements Listener {
 	 * The six blocks sharing a face with the placed or broken block.
 	 */
 	private static BlockFace[] faces = new BlockFace[] { BlockFace.NORTH,BlockFace.SOUTH, BlockFace.EAST, BlockFace.WEST, BlockFace.UP, BlockFace.DOWN };
-	public BukkitScheduler s = Bukkit.getScheduler();
+	public BukkitScheduler scheduler = Bukkit.getScheduler();
 	public short cookTime = 0;
 
 
